@@ -1,0 +1,14 @@
+package con70.gnurt.tiet.ucds;
+
+class fighter2015$16 implements Runnable {
+    final fighter2015 outer;
+
+    fighter2015$16(fighter2015 outer) {
+        super();
+        this.outer = outer;
+    }
+
+    public void run() {
+        outer.showxtadapp();
+    }
+}
