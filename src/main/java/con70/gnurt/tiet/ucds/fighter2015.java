@@ -1,6 +1,7 @@
 package con70.gnurt.tiet.ucds;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -237,6 +238,7 @@ public class fighter2015 extends Cocos2dxActivity implements JniBack{
     }
 
     public void buySuccessJava(int tag) {
+        ToolJni.sendJniMessage("true", tag);
     }
 
     public void backtogame(int mun, String from) {
@@ -290,9 +292,22 @@ public class fighter2015 extends Cocos2dxActivity implements JniBack{
     }
 
     private void shareUI() {
+        try {
+            this.runOnUiThread(new Runnable() {
+                public void run() {
+                    share();
+                }
+            });
+        } catch (Exception ex) {
+            Log.e("djjd", "error", ex);
+        }
     }
 
     final void share() {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, CommonUtilities.SERVER_URL + CommonUtilities.APP_NAME);
+        startActivity(Intent.createChooser(intent, "Share"));
     }
 
     private void addbanner() {
@@ -321,9 +336,42 @@ public class fighter2015 extends Cocos2dxActivity implements JniBack{
     }
 
     private void showadsUI() {
+        try {
+            this.runOnUiThread(new Runnable() {
+                public void run() {
+                    pausecount++;
+                    if (pausecount == 3 || pausecount == 2 || pausecount == 4)
+                        showads();
+                    else if (pausecount == 1) {
+                        message = mHandler.obtainMessage();
+                        message.what = 0;
+                        message.sendToTarget();
+                    }
+
+                    if (pausecount == 4) {
+                        pausecount = 0;
+                    }
+                }
+            });
+        } catch (Exception ex) {
+            Log.e("djjd", "error", ex);
+        }
     }
 
     private void show3dadsUI() {
+        try {
+            this.runOnUiThread(new Runnable() {
+                public void run() {
+                    if (sjpadsready) {
+                        message = mHandler.obtainMessage();
+                        message.what = 0;
+                        message.sendToTarget();
+                    }
+                }
+            });
+        } catch (Exception ex) {
+            Log.e("djjd", "error", ex);
+        }
     }
 
     private void showadseveryUI() {
@@ -356,6 +404,15 @@ public class fighter2015 extends Cocos2dxActivity implements JniBack{
     ;
 
     public void showxtadappUI() {
+        try {
+            this.runOnUiThread(new Runnable() {
+                public void run() {
+                    showxtadapp();
+                }
+            });
+        } catch (Exception ex) {
+            Log.e("djjd", "error", ex);
+        }
     }
 
     public void showmoreiconUI() {

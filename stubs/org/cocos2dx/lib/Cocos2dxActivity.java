@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the cocos2d-x engine's Cocos2dxActivity: the engine is not rebuilt here.
+ * It only puts the view that the game makes in onCreateView() on screen.
+ */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public abstract class Cocos2dxActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(onCreateView());
+    }
+
+    public abstract Cocos2dxGLSurfaceView onCreateView();
+}
