@@ -2,7 +2,6 @@ package con70.gnurt.tiet.ucds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The game's jobs, with the native game's part played through ToolJni. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class GameTest {
     private ActivityController<? extends Activity> game;
 
     /** The launcher activity of the manifest, as Android starts it. */
-    private static ActivityController<? extends Activity> launcher() throws Exception {
+    static ActivityController<? extends Activity> launcher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(
@@ -60,7 +60,7 @@ public class GameTest {
     }
 
     /** The game calls the activity's ...UI() methods through JNI, whatever their access. */
-    private static void gameCalls(Activity activity, String method) throws Exception {
+    static void gameCalls(Activity activity, String method) throws Exception {
         Method m = fighter2015.class.getDeclaredMethod(method);
         m.setAccessible(true);
         m.invoke(activity);
@@ -80,18 +80,9 @@ public class GameTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> answers() {
-        List<String> answers = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ToolJni"))
-            answers.add(item.msg);
-        return answers;
-    }
-
-    private List<String> told() {
-        List<String> told = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("exampllad"))
-            told.add(item.msg);
-        return told;
+    /** What was logged under tag: the answers to the game (ToolJni), what the ad kit was told (exampllad). */
+    private static List<String> logged(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
     @Test
@@ -101,7 +92,7 @@ public class GameTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals("New games", title(latest()));
         assertTrue(latest().isShowing());
-        assertTrue(told().contains("open ads registered: 1 0"));
+        assertTrue(logged("exampllad").contains("open ads registered: 1 0"));
     }
 
     @Test
@@ -151,13 +142,13 @@ public class GameTest {
             ToolJni.revJniMessage("buy", tag);
             expected.add("to game: " + (tag == 18 ? "false" : "true") + " tag:" + tag);
         }
-        assertEquals(expected, answers());
+        assertEquals(expected, logged("ToolJni"));
     }
 
     @Test
     public void backtogameAnswersTag9() {
         activity().backtogame(1, "shop");
-        assertEquals(List.of("to game: true tag:9"), answers());
+        assertEquals(List.of("to game: true tag:9"), logged("ToolJni"));
     }
 
     @Test
@@ -212,9 +203,9 @@ public class GameTest {
 
     @Test
     public void lifecycleTellsTheAdKit() {
-        assertTrue(told().contains("resume"));
+        assertTrue(logged("exampllad").contains("resume"));
         game.pause().stop().destroy();
-        List<String> told = told();
+        List<String> told = logged("exampllad");
         assertEquals(List.of("pause", "destroy"), told.subList(told.size() - 2, told.size()));
     }
 }
