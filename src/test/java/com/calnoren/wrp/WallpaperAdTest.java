@@ -82,13 +82,16 @@ public class WallpaperAdTest {
         return png;
     }
 
+    private void assertKeptAndDrawn(File png) throws Exception {
+        assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(kept().toPath()));
+        assertEquals(List.of("Bitmap for file:" + kept().getPath()), drawn);
+    }
+
     @Test
     public void readableAddressIsKeptAndDrawn() throws Exception {
         File png = png();
         showAd(png.toURI().toString());
-        assertArrayEquals(Files.readAllBytes(png.toPath()),
-                Files.readAllBytes(kept().toPath()));
-        assertEquals(List.of("Bitmap for file:" + kept().getPath()), drawn);
+        assertKeptAndDrawn(png);
     }
 
     @Test
@@ -96,7 +99,7 @@ public class WallpaperAdTest {
         File png = png();
         Files.copy(png.toPath(), kept().toPath());
         showAd(new File(context.getCacheDir(), "missing.png").toURI().toString());
-        assertEquals(List.of("Bitmap for file:" + kept().getPath()), drawn);
+        assertKeptAndDrawn(png);
     }
 
     @Test
