@@ -401,8 +401,6 @@ public class fighter2015 extends Cocos2dxActivity implements JniBack{
         }
     }
 
-    ;
-
     public void showxtadappUI() {
         try {
             this.runOnUiThread(new Runnable() {
@@ -430,16 +428,16 @@ public class fighter2015 extends Cocos2dxActivity implements JniBack{
     public void showxtadapp() {
         if (parentLayput_xtad == null) {
             View mView = LayoutInflater.from(getBaseContext()).inflate(R.layout.xtadshow, null);
-            this.first_image = (ImageView) mView.findViewById(R.id.simage1);
-            this.second_image = (ImageView) mView.findViewById(R.id.simage2);
-            this.third_image = (ImageView) mView.findViewById(R.id.simage3);
-            this.forth_image = (ImageView) mView.findViewById(R.id.simage4);
-            this.present_img = (ImageView) mView.findViewById(R.id.present_image);
+            this.first_image = mView.findViewById(R.id.simage1);
+            this.second_image = mView.findViewById(R.id.simage2);
+            this.third_image = mView.findViewById(R.id.simage3);
+            this.forth_image = mView.findViewById(R.id.simage4);
+            this.present_img = mView.findViewById(R.id.present_image);
             xtad.getRootView(this, this.first_image, this.second_image, this.third_image, this.forth_image, this.present_img, null, null, null);
             this.parentLayput_xtad = new RelativeLayout(this);
-            RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(-1, -1);
-            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
-            layoutParams1.addRule(10, RelativeLayout.TRUE);
+            RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             this.parentLayput_xtad.addView(mView, layoutParams1);
             addContentView(this.parentLayput_xtad, parentLayputParams);
         } else {
@@ -447,7 +445,6 @@ public class fighter2015 extends Cocos2dxActivity implements JniBack{
         }
 
     }
-    ;
 
     public void addGCMUI() {
         try {
@@ -461,15 +458,11 @@ public class fighter2015 extends Cocos2dxActivity implements JniBack{
         }
     }
 
-    ;
-
     @Override
     protected void onDestroy() {
         e.a();
         super.onDestroy();
     }
-
-    ;
 
     @Override
     public void onResume() {
@@ -500,8 +493,6 @@ public class fighter2015 extends Cocos2dxActivity implements JniBack{
 
     public void addGCM() {
     }
-
-    ;
 
     @Override
     public void onBackPressed() {
