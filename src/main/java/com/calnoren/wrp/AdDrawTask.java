@@ -15,21 +15,21 @@ class AdDrawTask implements Runnable {
     @Override
     public void run() {
         if (!f.c(h.g)) {
-            owner.a = h.a(h.g,"imgad",owner.c);
+            owner.bitmap = h.a(h.g,"imgad",owner.context);
         }
-        if (owner.a != null) {
+        if (owner.bitmap != null) {
             boolean flag = true;
             // Keep trying until the surface accepts a frame; stop on the first error
             while (flag) {
                 try {
-                    if (owner.b.getSurface().isValid()) {
-                        Canvas canvas = owner.b.lockCanvas();
+                    if (owner.holder.getSurface().isValid()) {
+                        Canvas canvas = owner.holder.lockCanvas();
                         if (canvas != null) {
-                            synchronized (owner.b) {
-                                owner.a(canvas);
+                            synchronized (owner.holder) {
+                                owner.draw(canvas);
                             }
-                            owner.b.unlockCanvasAndPost(canvas);
-                            owner.f_3 = false;
+                            owner.holder.unlockCanvasAndPost(canvas);
+                            owner.drawing = false;
                             flag = false;
                         }
                     }
@@ -39,6 +39,6 @@ class AdDrawTask implements Runnable {
                 }
             }
         }
-        owner.e.sendEmptyMessage(0);
+        owner.handler.sendEmptyMessage(0);
     }
 }

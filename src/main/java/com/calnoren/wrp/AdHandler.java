@@ -16,9 +16,9 @@ class AdHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         try {
-            if (owner.d != null) {
-                owner.d.d();
-                owner.d.e();
+            if (owner.callback != null) {
+                owner.callback.d();
+                owner.callback.e();
             }
         } catch (Exception exception) {
             exception.printStackTrace();

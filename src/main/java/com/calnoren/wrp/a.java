@@ -7,27 +7,27 @@ import android.view.SurfaceHolder;
 
 /** Image ad of a live wallpaper: loads the ad image of h.g and draws it on the wallpaper's surface. */
 public class a {
-    Bitmap a;
-    final SurfaceHolder b;
-    final Context c;
-    final AdCallback d;
-    final AdHandler e;
-    boolean f_3;
+    Bitmap bitmap;
+    final SurfaceHolder holder;
+    final Context context;
+    final AdCallback callback;
+    final AdHandler handler;
+    boolean drawing;
 
     /** Made on the main thread, which then hears of the finished draw. */
     public a(Context context, SurfaceHolder holder, AdCallback callback) {
-        c = context;
-        b = holder;
-        d = callback;
-        e = new AdHandler(this);
+        this.context = context;
+        this.holder = holder;
+        this.callback = callback;
+        handler = new AdHandler(this);
     }
 
     public void a() {
-        f_3 = true;
+        drawing = true;
         new Thread(new AdDrawTask(this)).start();
     }
 
-    void a(Canvas canvas) {
-        canvas.drawBitmap(a, 0, 0, null);
+    void draw(Canvas canvas) {
+        canvas.drawBitmap(bitmap, 0, 0, null);
     }
 }
